@@ -1,0 +1,17 @@
+// Stand-in for Capacitor's Bridge (Capacitor's Android library can't be had here):
+// holds the WebView that BridgeActivity shows.
+package com.getcapacitor;
+
+import android.webkit.WebView;
+
+public class Bridge {
+    private final WebView webView;
+
+    public Bridge(WebView webView) {
+        this.webView = webView;
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+}
